@@ -223,8 +223,9 @@ class BlancoHtmlParserImpl implements BlancoHtmlParser {
     }
 
     /**
-     * Reads from after the opening "--" to the first "-->", which is consumed but not kept; if
-     * input ends first, no comments event is sent and the text is dropped.
+     * Reads from after the opening "--" to the first "-->" (for a JSP comment, "--%>"), which is
+     * consumed but not kept; if input ends first, no comments event is sent and the text is
+     * dropped.
      */
     protected void processComment(int argType) throws IOException {
         final StringBuffer bufComment = new StringBuffer();
@@ -238,7 +239,9 @@ class BlancoHtmlParserImpl implements BlancoHtmlParser {
                 this.fReader.mark(100);
                 // A '-' not followed by "->" gets the peeked characters pushed back and stays in
                 // the text, e.g. "a-b-->" gives "a-b".
-                if (this.fReader.read() == '-' && this.fReader.read() == '>') {
+                if (this.fReader.read() == '-'
+                        && (argType != 1 || this.fReader.read() == '%')
+                        && this.fReader.read() == '>') {
                     fHandler.comments(bufComment.toString(), argType);
                     break;
                 } else {
@@ -305,14 +308,15 @@ class BlancoHtmlParserImpl implements BlancoHtmlParser {
                 break;
             }
             final char cRead = (char) iRead;
-            // '>' is pushed back so processElementOrComment ends the tag, while a space is
-            // consumed, ending an unquoted value such as a=b.
+            // '>' is pushed back so processElementOrComment ends the tag, and so is a space
+            // ending an unquoted value such as a=b, so the next attribute is read as one.
             if (cRead == '>') {
                 this.fReader.reset();
                 break;
             }
             if (cRead == ' ') {
                 // スペースの場合は属性の定義終了とする
+                this.fReader.reset();
                 break;
             } else if (cRead == '"') {
                 // ダブルクォートの場合はダブルクォートで囲まれているとみなす
