@@ -43,22 +43,23 @@ public class BlancoHtmlDecideEncodingContentHandler extends
                 continue;
             }
             final String attrName = attr.getName().toLowerCase();
+            String encoding = null;
             if (isMeta ? attrName.equals("charset") : attrName
                     .equals("pageencoding")) {
-                fEncoding = attr.getValue().trim();
+                encoding = attr.getValue().trim();
             } else if (attrName.equals(isMeta ? "content" : "contenttype")) {
                 // "text/html; charset=X" の X を取り出す。
                 final String value = attr.getValue();
                 final int index = value.toLowerCase().indexOf("charset=");
                 if (index >= 0) {
-                    fEncoding = value.substring(index + "charset=".length())
+                    encoding = value.substring(index + "charset=".length())
                             .split(";")[0].trim();
                 }
             }
-            if (fEncoding != null && fEncoding.length() > 0) {
+            if (encoding != null && encoding.length() > 0) {
+                fEncoding = encoding;
                 return;
             }
-            fEncoding = null;
         }
     }
 }
