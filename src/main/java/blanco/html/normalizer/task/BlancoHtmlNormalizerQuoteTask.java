@@ -114,8 +114,8 @@ public class BlancoHtmlNormalizerQuoteTask extends Task {
 		try {
         	// プロセス処理。
             final BlancoHtmlNormalizerQuoteProcess proc = new BlancoHtmlNormalizerQuoteProcessImpl();
-            // Only a return code of 0 counts as success; anything else ends in a BuildException.
-            if (proc.execute(fInput) != 0) {
+            // Only END_SUCCESS counts as success; anything else ends in a BuildException.
+            if (proc.execute(fInput) != BlancoHtmlNormalizerQuoteBatchProcess.END_SUCCESS) {
             	throw new BuildException("タスクは異常終了しました。");
             }
         } catch (IllegalArgumentException e) {
