@@ -96,7 +96,7 @@ public String getMbhtni01(final String sourcedir) {
 		String strFormat = "指定された sourcedir [{0}] は存在しません。";
 		// The null guard keeps getString from being called on an unloaded bundle; a key missing
 		// from a loaded bundle is handled by the catch instead.
-		if (null != BlancoHtmlNormalizerMessageResourceBundle.this.fResourceBundle) {
+		if (null != fResourceBundle) {
 			try {
 				strFormat = fResourceBundle.getString("MBHTNI01");
 			} catch (final MissingResourceException ex) {
@@ -129,7 +129,7 @@ public String getMbhtni01(final String sourcedir) {
 	 */
 public String getMbhtni02(final String sourcedir) {
 		String strFormat = "指定された sourcedir [{0}] はディレクトリではありません。";
-		if (null != BlancoHtmlNormalizerMessageResourceBundle.this.fResourceBundle) {
+		if (null != fResourceBundle) {
 			try {
 				strFormat = fResourceBundle.getString("MBHTNI02");
 			} catch (final MissingResourceException ex) {
@@ -157,7 +157,7 @@ public String getMbhtni02(final String sourcedir) {
 	 */
 public String getMbhtni03(final String targetdir) {
 		String strFormat = "指定された targetdir [{0}] が存在しなかったので作成しようとしましたが失敗しました。";
-		if (null != BlancoHtmlNormalizerMessageResourceBundle.this.fResourceBundle) {
+		if (null != fResourceBundle) {
 			try {
 				strFormat = fResourceBundle.getString("MBHTNI03");
 			} catch (final MissingResourceException ex) {
@@ -185,7 +185,7 @@ public String getMbhtni03(final String targetdir) {
 	 */
 public String getMbhtni04(final String targetdir) {
 		String strFormat = "指定された targetdir [{0}] はディレクトリではありません。";
-		if (null != BlancoHtmlNormalizerMessageResourceBundle.this.fResourceBundle) {
+		if (null != fResourceBundle) {
 			try {
 				strFormat = fResourceBundle.getString("MBHTNI04");
 			} catch (final MissingResourceException ex) {
@@ -216,7 +216,7 @@ public String getMbhtni05(final String sourcedir, final String targetdir) {
 		// Two-argument pattern in which {0} is sourcedir and {1} is targetdir, matching the order
 		// of the Object array below.
 		String strFormat = "指定された sourcedir [{0}] と targetdir [{1}] は同じディレクトリです。同じディレクトリを指定することはできません。";
-		if (null != BlancoHtmlNormalizerMessageResourceBundle.this.fResourceBundle) {
+		if (null != fResourceBundle) {
 			try {
 				strFormat = fResourceBundle.getString("MBHTNI05");
 			} catch (final MissingResourceException ex) {

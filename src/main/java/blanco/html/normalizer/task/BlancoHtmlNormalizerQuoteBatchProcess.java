@@ -96,8 +96,7 @@ public class BlancoHtmlNormalizerQuoteBatchProcess {
 
 		// execute catches failures from process and maps them to codes, so the value here becomes
 		// the process exit status.
-		final int retCode = batchProcess.execute(input);
-		System.exit(retCode);
+		System.exit(batchProcess.execute(input));
 	}
 
 	/**
@@ -114,8 +113,7 @@ public class BlancoHtmlNormalizerQuoteBatchProcess {
 		validateInput(input);
         // プロセス処理。
         final BlancoHtmlNormalizerQuoteProcess process = new BlancoHtmlNormalizerQuoteProcessImpl();
-        final int retCode = process.execute(input);
-        return retCode;
+        return process.execute(input);
 	}
 
 	/**
@@ -129,8 +127,7 @@ public class BlancoHtmlNormalizerQuoteBatchProcess {
 		// Catch order matters: IllegalArgumentException is a RuntimeException, so it must be
 		// caught before the RuntimeException clause to give code 7 rather than 9.
 		try {
-			final int retCode = process(input);
-			return retCode;
+			return process(input);
 		} catch (IllegalArgumentException ex) {
 			System.out.println("BlancoHtmlNormalizerQuoteBatchProcess: 入力例外が発生しました。バッチ処理を中断します。:" + ex.toString());
 			return END_ILLEGAL_ARGUMENT_EXCEPTION;
