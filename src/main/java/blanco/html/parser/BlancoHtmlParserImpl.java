@@ -121,7 +121,6 @@ class BlancoHtmlParserImpl implements BlancoHtmlParser {
         // endDocument.
         if (characters.length() > 0) {
             fHandler.characters(characters.toString());
-            characters = new StringBuffer();
         }
         fHandler.endDocument();
     }
